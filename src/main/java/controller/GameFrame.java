@@ -1,8 +1,10 @@
 package controller;
 
 import java.awt.CardLayout;
+import java.awt.Dimension;
 
 import javax.swing.JApplet;
+import javax.swing.JFrame;
 import javax.swing.JPanel;
 
 import menu.Help;
@@ -11,14 +13,33 @@ import menu.Menu;
 import model.Lose;
 import model.Win;
 
+import music.CoralineMusic;
+
 /**
  * Applet entry point. Its whole content is one GameFramePanel.
  */
 public class GameFrame extends JApplet
 {
+	/**
+	 * Does the applet viewer's part: one window holding the applet at its 850x600 size.
+	 */
+	public static void main(String[] args)
+	{
+		JFrame window = new JFrame();
+		GameFrame applet = new GameFrame();
+		applet.setPreferredSize(new Dimension(850, 600));
+		window.add(applet);
+		window.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		window.pack();
+		applet.init();
+		applet.start();
+		window.setVisible(true);
+	}
+
 	public void init()
 	{
 		getContentPane().add(new GameFramePanel());
+		new CoralineMusic().menuMusic();
 	}
 	
 	public class GameFramePanel extends JPanel
