@@ -22,7 +22,7 @@ import javax.swing.border.LineBorder;
 public class Puzzle extends JPanel implements ActionListener {
 
     private static final long serialVersionUID = 1L;
-    private JPanel panel;
+    private JPanel panel = new JPanel();
 
     /**
      * The arrays are sized for the largest board, 6x6. Only the size x size corner is used.
