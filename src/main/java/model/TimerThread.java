@@ -35,8 +35,8 @@ public class TimerThread implements Runnable {
 
     @Override
     public synchronized void run() {
-        // Ticks happen only while running is true.
-        while (mins >= 0) {
+        // Ticks happen only while running is true; the thread ends once stop() clears it.
+        while (running) {
             if (running) {
                 if (Thread.interrupted()) {
                     try {
