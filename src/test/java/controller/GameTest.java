@@ -50,9 +50,12 @@ public class GameTest {
     @Before
     public void start() throws Exception {
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught = e);
-        new Life(game).setLife(); // the count is static, and an earlier test may end mid-game
+        new Life(null).setLife(); // the count is static, and an earlier test may end mid-game
         list.init();
         list.setList(5);
+        // MouseEvent's class setup takes the toolkit's lock; done before a window shows, it cannot
+        // deadlock with the toolkit thread making the window's own first mouse event.
+        MouseEvent.getMouseModifiersText(0);
         GameFrame.main(new String[0]);
         for (Frame frame : Frame.getFrames())
             if (frame.isDisplayable())
