@@ -191,7 +191,7 @@ public class GameTest {
         await("the bonus's last minute", () -> game.minuteLabel.getText().equals("0:"));
         for (int i = 0; i < 15; i++)
             game.minusTime();
-        await("the next set", () -> grid()[0].isShowing());
+        await("the next set", () -> grid().length > 0 && grid()[0].isShowing());
         assertFalse(tile(0, 0).isShowing() || bonus().isVisible());
         assertEquals("+1", game.lifeLabel[3].getText());
     }
