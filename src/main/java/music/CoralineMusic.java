@@ -1,11 +1,13 @@
 package music;
 
+import java.io.IOException;
 import java.net.URL;
 
 import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
 import javax.sound.sampled.FloatControl;
+import javax.sound.sampled.LineEvent;
 
 /**
  * Plays the background loops and one-shot sound effects from WAV files on the classpath. The play
@@ -98,55 +100,63 @@ public class CoralineMusic {
                 wrongAudioIn = AudioSystem.getAudioInputStream(wrongUrl);
                 wrong = AudioSystem.getClip();
                 wrong.open(wrongAudioIn);
+                closeWhenStopped(wrong, wrongAudioIn);
                 // loop(0) adds no repeats, so the clip plays once.
                 wrong.loop(0);
                 FloatControl gainControl = (FloatControl) wrong.getControl(FloatControl.Type.MASTER_GAIN);
-                gainControl.setValue(70.0f);
+                gainControl.setValue(Math.min(70.0f, gainControl.getMaximum()));
                 wrong.start();
             } else if (sound.equals("check")) {
                 checkAudioIn = AudioSystem.getAudioInputStream(checkUrl);
                 check = AudioSystem.getClip();
                 check.open(checkAudioIn);
+                closeWhenStopped(check, checkAudioIn);
                 check.loop(0);
                 FloatControl gainControl = (FloatControl) check.getControl(FloatControl.Type.MASTER_GAIN);
-                gainControl.setValue(70.0f);
+                gainControl.setValue(Math.min(70.0f, gainControl.getMaximum()));
                 check.start();
             } else if (sound.equals("bonus")) {
                 bonusAudioIn = AudioSystem.getAudioInputStream(bonusUrl);
                 bonus = AudioSystem.getClip();
                 bonus.open(bonusAudioIn);
+                closeWhenStopped(bonus, bonusAudioIn);
                 bonus.loop(0);
                 bonus.start();
             } else if (sound.equals("win")) {
                 winAudioIn = AudioSystem.getAudioInputStream(winUrl);
                 win = AudioSystem.getClip();
                 win.open(winAudioIn);
+                closeWhenStopped(win, winAudioIn);
                 win.loop(0);
                 win.start();
             } else if (sound.equals("lose")) {
                 loseAudioIn = AudioSystem.getAudioInputStream(loseUrl);
                 lose = AudioSystem.getClip();
                 lose.open(loseAudioIn);
+                closeWhenStopped(lose, loseAudioIn);
                 lose.loop(0);
                 lose.start();
             } else if (sound.equals("minusLife")) {
                 minusLifeAudioIn = AudioSystem.getAudioInputStream(minusLifeUrl);
                 minusLife = AudioSystem.getClip();
                 minusLife.open(minusLifeAudioIn);
+                closeWhenStopped(minusLife, minusLifeAudioIn);
                 minusLife.loop(0);
                 minusLife.start();
             } else if (sound.equals("buy")) {
                 buyAudioIn = AudioSystem.getAudioInputStream(buyUrl);
                 buy = AudioSystem.getClip();
                 buy.open(buyAudioIn);
+                closeWhenStopped(buy, buyAudioIn);
                 buy.loop(0);
                 FloatControl gainControl = (FloatControl) buy.getControl(FloatControl.Type.MASTER_GAIN);
-                gainControl.setValue(150.0f);
+                gainControl.setValue(Math.min(150.0f, gainControl.getMaximum()));
                 buy.start();
             } else if (sound.equals("ta da")) {
                 taDaAudioIn = AudioSystem.getAudioInputStream(taDaUrl);
                 taDa = AudioSystem.getClip();
                 taDa.open(taDaAudioIn);
+                closeWhenStopped(taDa, taDaAudioIn);
                 taDa.loop(0);
                 taDa.start();
             }
@@ -163,14 +173,28 @@ public class CoralineMusic {
             countdownAudioIn = AudioSystem.getAudioInputStream(countdownUrl);
             countdown = AudioSystem.getClip();
             countdown.open(countdownAudioIn);
+            closeWhenStopped(countdown, countdownAudioIn);
             if (!countdown.isRunning()) {
                 countdown.loop(0);
-                FloatControl gainControl = (FloatControl) check.getControl(FloatControl.Type.MASTER_GAIN);
-                gainControl.setValue(70.0f);
+                FloatControl gainControl = (FloatControl) countdown.getControl(FloatControl.Type.MASTER_GAIN);
+                gainControl.setValue(Math.min(70.0f, gainControl.getMaximum()));
                 countdown.start();
             }
         } catch (Exception e) {
         }
+    }
+
+    /**
+     * A one-shot clip has read all of its stream on open, so the stream is closed now; the clip is
+     * closed once it stops, at its end or on stop(), which frees its audio line.
+     */
+    private static void closeWhenStopped(Clip clip, AudioInputStream audioIn) throws IOException {
+        audioIn.close();
+        clip.addLineListener(event -> {
+            if (event.getType() == LineEvent.Type.STOP) {
+                clip.close();
+            }
+        });
     }
 
     /**
