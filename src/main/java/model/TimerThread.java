@@ -97,8 +97,10 @@ public class TimerThread implements Runnable {
 
 
 
+                // wait, unlike sleep, lets go of this object's lock, so the synchronized methods
+                // below change the time or stop the timer between ticks.
                 try {
-                    Thread.sleep(1000);
+                    wait(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -124,7 +126,7 @@ public class TimerThread implements Runnable {
      * reset the time to the game default, leave the bonus state, stop the countdown
      * sound and wait one second
      */
-    public void pause() {
+    public synchronized void pause() {
         // running is left unchanged. The one second sleep blocks whichever thread calls pause,
         // which is the timer thread when run calls it.
         sec = 60;
@@ -142,7 +144,7 @@ public class TimerThread implements Runnable {
     /**
      * adds 10 seconds to the time set
      */
-    public void addTime() {
+    public synchronized void addTime() {
         // The overflow rolls into minutes: 1 minute 55 plus 10 seconds gives 65, so the result is
         // 2 minutes 5.
         sec += 10;
@@ -154,7 +156,7 @@ public class TimerThread implements Runnable {
     /**
      * minus 4 seconds from the time set
      */
-    public void minusTime(){
+    public synchronized void minusTime(){
         // There is no lower bound. Going to zero or below is handled as a finished minute on the
         // next tick.
         sec-=4;
@@ -163,7 +165,7 @@ public class TimerThread implements Runnable {
     /**
      * set the seconds to the given number, the minutes to one and switch to the bonus state
      */
-    public void setTime(int sec) {
+    public synchronized void setTime(int sec) {
         // Marks the bonus state; when this time runs out, run calls pause and game.stopBonus
         // instead of taking a life.
         this.sec = sec;
@@ -182,7 +184,7 @@ public class TimerThread implements Runnable {
     /**
      * stops the timer
      */
-    public void stop() {
+    public synchronized void stop() {
         // A later start resets the time to two minutes and creates a new thread.
         mins = 0;
         this.running = false;
