@@ -48,6 +48,8 @@ public class GamePlay extends JPanel
 		setSize(new Dimension(800, 600));
 		item = new Item();
 		lists = new List();
+		// The last set's name list and grid go before start adds this set's.
+		removeAll();
 		revalidate();
 		start();
 		setOpaque(false);

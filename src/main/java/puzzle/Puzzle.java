@@ -56,6 +56,8 @@ public class Puzzle extends JPanel implements ActionListener {
     }
 
     private void init() {
+        // The last level's panel and buttons go before this level's are added.
+        remove(panel);
         panel = new JPanel();
         panel.setSize(new Dimension(600, 600));
         panel.setLayout(new GridLayout(size, size));
@@ -250,7 +252,7 @@ public class Puzzle extends JPanel implements ActionListener {
         face.label.setVisible(false);
         face.resetLevel(0);
         face.setVisible(false);
-        remove(this);
+        remove(panel);
     }
 
     private void resetAll() {
