@@ -362,7 +362,7 @@ public class Controller extends JPanel implements ActionListener
 		moneyLabel.setText("$ "+moneyCount);
 		puzzle.newGame();
 		level = 1;
-		llabel.setText("Level: "+level);
+		llabel.setText("Level "+level);
 		set = 0;
 		for(int count = 0; count <3; count++)
 		{
