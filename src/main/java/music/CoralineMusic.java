@@ -15,8 +15,8 @@ import javax.sound.sampled.LineEvent;
  */
 public class CoralineMusic {
 
-    private Clip clipA;
-    private Clip clip;
+    private Clip menuClip;
+    private Clip splashClip;
     private Clip wrong;
     private Clip check;
     private Clip bonus;
@@ -80,11 +80,11 @@ public class CoralineMusic {
         try {
             URL url = this.getClass().getClassLoader().getResource("CoralineGameMusic.wav");
             AudioInputStream audioIn = AudioSystem.getAudioInputStream(url);
-            clipA = AudioSystem.getClip();
-            clipA.open(audioIn);
-            FloatControl gainControl = (FloatControl) clipA.getControl(FloatControl.Type.MASTER_GAIN);
+            menuClip = AudioSystem.getClip();
+            menuClip.open(audioIn);
+            FloatControl gainControl = (FloatControl) menuClip.getControl(FloatControl.Type.MASTER_GAIN);
             gainControl.setValue(-10.0f);
-            clipA.loop(Clip.LOOP_CONTINUOUSLY);
+            menuClip.loop(Clip.LOOP_CONTINUOUSLY);
         } catch (Exception e) {
         }
     }
@@ -198,11 +198,11 @@ public class CoralineMusic {
     }
 
     /**
-     * Stops the loop but leaves the clip open. Needs menuMusic to have set clipA first.
+     * Stops the loop but leaves the clip open. Needs menuMusic to have set menuClip first.
      */
     public void menuStop() {
-        if (clipA.isRunning()) {
-            clipA.stop();
+        if (menuClip.isRunning()) {
+            menuClip.stop();
         }
     }
 
@@ -225,19 +225,19 @@ public class CoralineMusic {
         try {
             URL url = this.getClass().getClassLoader().getResource("CoralineSplashMusic.wav");
             AudioInputStream audioIn = AudioSystem.getAudioInputStream(url);
-            clip = AudioSystem.getClip();
-            clip.open(audioIn);
-            clip.start();
+            splashClip = AudioSystem.getClip();
+            splashClip.open(audioIn);
+            splashClip.start();
         } catch (Exception e) {
         }
     }
 
     /**
-     * Needs splashMusic to have set clip first.
+     * Needs splashMusic to have set splashClip first.
      */
     public void splashStop() {
-        if (clip.isRunning()) {
-            clip.stop();
+        if (splashClip.isRunning()) {
+            splashClip.stop();
         }
     }
 }
