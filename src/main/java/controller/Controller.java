@@ -32,8 +32,8 @@ import puzzle.PuzzleFace;
  */
 public class Controller extends JPanel implements ActionListener
 {
-	private ImageIcon bg, lifeIcon, buyIcon, icon2, bonusIcon,quitIcon;
-	private JLabel label, bonusLabel, moneyLabel, llabel;
+	private ImageIcon bg, lifeIcon, buyIcon, buyIcon2, bonusIcon,quitIcon;
+	private JLabel bgLabel, bonusLabel, moneyLabel, levelLabel;
 	private JButton quitButton, moneyButton;
 	private int moneyCount = 10;
 	private JPanel lifePanel,moneyPanel;
@@ -69,8 +69,8 @@ public class Controller extends JPanel implements ActionListener
 		loader = new ImageLoader();
 	    bg = new ImageIcon(getClass().getResource("/bg.jpg"));//放背景
 
-	    label = new JLabel(bg);
-		label.setBounds(0,0,850,600);
+	    bgLabel = new JLabel(bg);
+		bgLabel.setBounds(0,0,850,600);
 		face = new PuzzleFace();
 		face.setBounds(625, 50, 190, 340);
 		gamePlay = new GamePlay();
@@ -84,7 +84,7 @@ public class Controller extends JPanel implements ActionListener
 		try {
 			lifeIcon = loader.loadImage("/life.png");
 			buyIcon = loader.loadImage("/buy.png");
-			icon2 = loader.loadImage("/buy2.png");
+			buyIcon2 = loader.loadImage("/buy2.png");
 			bonusIcon = loader.loadImage("/bonus.png");
 			quitIcon = loader.loadImage("/quit.png");
 
@@ -92,11 +92,11 @@ public class Controller extends JPanel implements ActionListener
 			e.printStackTrace();
 		}
 		//設置關卡的textfield
-		llabel = new JLabel("Level "+level);
-		llabel.setBounds(670,125,190,30);
-		llabel.setFont(new Font("Berni Bold",Font.BOLD,40));
-		llabel.setForeground(Color.WHITE);
-		llabel.setVisible(true);
+		levelLabel = new JLabel("Level "+level);
+		levelLabel.setBounds(670,125,190,30);
+		levelLabel.setFont(new Font("Berni Bold",Font.BOLD,40));
+		levelLabel.setForeground(Color.WHITE);
+		levelLabel.setVisible(true);
 		//匹配階段，解完一題有獎勵互動
 		bonusLabel = new JLabel(bonusIcon);
 		bonusLabel.setBounds(650,300,175,176);
@@ -128,14 +128,14 @@ public class Controller extends JPanel implements ActionListener
 		moneyLabel.setFont(timeFont);
 		moneyPanel.add(moneyLabel);
 		moneyButton = new JButton(buyIcon);
-		moneyButton.setRolloverIcon(icon2);
+		moneyButton.setRolloverIcon(buyIcon2);
 		moneyButton.setForeground(Color.WHITE);
 		moneyButton.setContentAreaFilled(false);
 		moneyButton.setFont(font);
 		moneyButton.addActionListener(this);
 		moneyPanel.add(moneyButton);
 		//加到panel裡
-		add(llabel);
+		add(levelLabel);
 		add(quitButton);
 		add(minuteLabel);
 		add(secLabel);
@@ -144,10 +144,10 @@ public class Controller extends JPanel implements ActionListener
 		add(bonusLabel);
 		// The money panel is a child of the background label, not of this panel, so it paints over
 		// the background image.
-		label.add(moneyPanel);
+		bgLabel.add(moneyPanel);
 		add(gamePlay);
 		// The background label is added last so it sits beneath every other child.
-		add(label);
+		add(bgLabel);
 		setVisible(true);
 		validate();
 	}
@@ -185,7 +185,7 @@ public class Controller extends JPanel implements ActionListener
 		lifeLabel[count].setVisible(true);
 		lifeLabel[count].setForeground(Color.WHITE);
 		lifePanel.add(lifeLabel[count]);
-		label.add(lifePanel);
+		bgLabel.add(lifePanel);
 		lifePanel.setVisible(true);
 		revalidate();
 	}
@@ -197,7 +197,7 @@ public class Controller extends JPanel implements ActionListener
 		if (set == 7)
 		{
 			level++;
-			llabel.setText("Level "+level);
+			levelLabel.setText("Level "+level);
 			set = 1;
 		}
 		if (level == 6)
@@ -235,7 +235,7 @@ public class Controller extends JPanel implements ActionListener
 		puzzle.setVisible(true);
 		face.setVisible(true);
 		lifePanel.revalidate();
-		add(label);
+		add(bgLabel);
 		revalidate();
 	}
 	//獎勵結束
@@ -267,17 +267,16 @@ public class Controller extends JPanel implements ActionListener
 	{
 		life.addLife();
 		int tmpLife = life.getLife();
-		String temp = Integer.toString(tmpLife-3);
 		if (tmpLife >= 4)
 		{
-			lifeLabel[3].setText("+"+temp);
+			lifeLabel[3].setText("+"+(tmpLife-3));
 			lifeLabel[3].setVisible(true);
 		}
 		else
 			lifeLabel[tmpLife-1].setVisible(true);//tmpLife-1代表根據生命值顯示出來
 		lifePanel.revalidate();
 		add(lifePanel);
-		add(label);
+		add(bgLabel);
 	}
 	//生命值<4就消失一個，生命值在4以上則會是+1，+2
 	public void minusLife()
@@ -291,14 +290,13 @@ public class Controller extends JPanel implements ActionListener
 		else
 		{
 			music.playGameMusic("minusLife");
-			String temp = Integer.toString(tmpLife-3);
 			if (tmpLife >= 4)
-				lifeLabel[3].setText("+"+temp);
+				lifeLabel[3].setText("+"+(tmpLife-3));
 			else
 				lifeLabel[tmpLife].setVisible(false);//消失一個生命值
 		}
 		lifePanel.revalidate();
-		add(label);
+		add(bgLabel);
 		revalidate();
 	}
 	//加錢 +20
@@ -362,7 +360,7 @@ public class Controller extends JPanel implements ActionListener
 		moneyLabel.setText("$ "+moneyCount);
 		puzzle.newGame();
 		level = 1;
-		llabel.setText("Level "+level);
+		levelLabel.setText("Level "+level);
 		set = 0;
 		for(int count = 0; count <3; count++)
 		{
