@@ -22,7 +22,7 @@ import music.CoralineMusic;
 public class GamePlay extends JPanel
 {
 	private JPanel leftPanel, rightPanel; //左、右
-	private int rows, cols, level, limit, count, found, fontSize, click;
+	private int rows, cols, level, limit, count, toFind, fontSize, click;
 	private JButton[][] buttons = new JButton[8][8];
 	public JLabel[] itemLabel = new JLabel[40];
 	private String[][] elements = new String[8][8];
@@ -179,9 +179,9 @@ public class GamePlay extends JPanel
 		{
 			for (int col = 0; col < cols; col++)
 			{
-				for (int tmp = 0; tmp < limit; tmp++)
+				for (int slot = 0; slot < limit; slot++)
 				{
-					if (elements[row][col] == showedList[tmp])
+					if (elements[row][col] == showedList[slot])
 					{
 						tracker[row][col] = true;
 					}
@@ -191,7 +191,7 @@ public class GamePlay extends JPanel
 	}
 
 	/**
-	 * limit is how many names are shown at once. found is how many must be found to clear the
+	 * limit is how many names are shown at once. toFind is how many must be found to clear the
 	 * level. Example: level 2 shows 5 names and needs 20 finds.
 	 */
 	public void setLimit(int level)
@@ -199,27 +199,27 @@ public class GamePlay extends JPanel
 		if (level == 1)
 		{
 			limit = 3;
-			found = 9;
+			toFind = 9;
 		}
 		else if (level == 2)
 		{
 			limit = 5;
-			found = 20;
+			toFind = 20;
 		}
 		else if (level == 3)
 		{
 			limit = 6;
-			found = 30;
+			toFind = 30;
 		}
 		else if (level == 4)
 		{
 			limit = 7;
-			found = 35;
+			toFind = 35;
 		}
 		else if (level == 5)
 		{
 			limit = 8;
-			found = 40;
+			toFind = 40;
 		}
 
 	}
@@ -228,31 +228,31 @@ public class GamePlay extends JPanel
 	{
 		public void actionPerformed(ActionEvent ae)
 		{
-			for (int tmp = 0; tmp < rows; tmp++)
+			for (int row = 0; row < rows; row++)
 			{
-				for (int tmp2 = 0; tmp2 < cols; tmp2++)
+				for (int col = 0; col < cols; col++)
 				{
-					if (ae.getSource() == buttons[tmp][tmp2])
+					if (ae.getSource() == buttons[row][col])
 					{
-						if (tracker[tmp][tmp2])
+						if (tracker[row][col])
 						{
-							for (int tmp3 = 0; tmp3 < limit; tmp3++)
+							for (int slot = 0; slot < limit; slot++)
 							{
-								if (elements[tmp][tmp2] == showedList[tmp3])
+								if (elements[row][col] == showedList[slot])
 								{
 									music.playGameMusic("check");
 									click++;
-									// Refills the freed slot with the next name until found names
+									// Refills the freed slot with the next name until toFind names
 									// have been used, then blanks it.
-									if (count < found)
+									if (count < toFind)
 									{
-										showedList[tmp3] = comparedList[count];
-										itemLabel[tmp3].setText(storedList[count]);
+										showedList[slot] = comparedList[count];
+										itemLabel[slot].setText(storedList[count]);
 									}
 									else
 									{
-										showedList[tmp3] = null;
-										itemLabel[tmp3].setText(showedList[tmp3]);
+										showedList[slot] = null;
+										itemLabel[slot].setText(showedList[slot]);
 									}
 									count++;
 								}
@@ -260,14 +260,14 @@ public class GamePlay extends JPanel
 							// The new image is drawn before the old index is released, so the cell
 							// cannot get the same image back. The pool includes the two spare
 							// images.
-							buttons[tmp][tmp2].setIcon(item.getImage(rows*cols+2));
-							item.setChecker(checkIndex[tmp][tmp2]);
-							tracker[tmp][tmp2] = false;
-							checkIndex[tmp][tmp2] = item.getIndex();
-							elements[tmp][tmp2] = item.getPath();
+							buttons[row][col].setIcon(item.getImage(rows*cols+2));
+							item.setChecker(checkIndex[row][col]);
+							tracker[row][col] = false;
+							checkIndex[row][col] = item.getIndex();
+							elements[row][col] = item.getPath();
 							compare();
 							// All names are found: the round ends and the click count resets.
-							if (click == found)
+							if (click == toFind)
 							{
 								updateLevel();
 								click = 0;
