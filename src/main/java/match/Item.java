@@ -15,7 +15,7 @@ public class Item
 	ImageIcon[] item = new ImageIcon[67];//item圖的array
 	String path [] = new String[67];//圖的path
 	ImageLoader loader; //loader圖片
-	Random r = new Random();
+	Random random = new Random();
 	boolean[] checker = new boolean[67];
 	private int index;
 
@@ -110,7 +110,7 @@ public class Item
 	{
 		do
 		{
-			index = r.nextInt(num);
+			index = random.nextInt(num);
 		}while(checker[index]);
 		checker[index] = true;
 		setIndex(index);

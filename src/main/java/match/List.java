@@ -7,13 +7,13 @@ package match;
 public class List {
 
     /**
-     * path and hold are parallel arrays: the image at index i in path belongs to the name at index
-     * i in hold. Both hold 40 entries, which is the level 5 limit.
+     * path and names are parallel arrays: the image at index i in path belongs to the name at
+     * index i in names. Both hold 40 entries, which is the level 5 limit.
      */
     String[] path = new String[40];
     String[] shownList = new String[40];
-    //make sure while the elements in hold are same as that in path
-    String[] hold = new String[40];
+    //make sure while the elements in names are same as that in path
+    String[] names = new String[40];
     String[] itemList = new String[40];
     int index;
     int count = 0;
@@ -65,46 +65,46 @@ public class List {
         path[38] = "/shake.png";
         path[39] = "/dog.png";
 
-        hold[0] ="yellow raincoat";
-        hold[1] ="computer";
-        hold[2] ="yellow boots";
-        hold[3] ="pink apartment";
-        hold[4] ="orange pajamas";
-        hold[5] ="laptop";
-        hold[6] ="eyeglasses";
-        hold[7] ="doll";
-        hold[8] ="orange sweater";
-        hold[9] ="food";
-        hold[10] ="button key";
-        hold[11] ="ice cream";
-        hold[12] ="blue sweater";
-        hold[13] ="pink button";
-        hold[14] ="black raincoat";
-        hold[15] ="thread";
-        hold[16] ="notebook";
-        hold[17] ="piano";
-        hold[18] ="books";
-        hold[19] ="black cat";
-        hold[20] ="popcorn";
-        hold[21] ="black button";
-        hold[22] ="welcome cake";
-        hold[23] ="octopus";
-        hold[24] ="mermaid";
-        hold[25] ="fruit";
-        hold[26] ="yellow tulip";
-        hold[27] ="grasshopper";
-        hold[28] ="ghost";
-        hold[29] ="marching rat";
-        hold[30] ="colorful beetle";
-        hold[31] ="moon";
-        hold[32] ="triangle gem";
-        hold[33] ="ring";
-        hold[34] ="star";
-        hold[35] ="blue gloves";
-        hold[36] ="snow globe";
-        hold[37] ="orange gloves";
-        hold[38] ="shake";
-        hold[39] ="dog";
+        names[0] ="yellow raincoat";
+        names[1] ="computer";
+        names[2] ="yellow boots";
+        names[3] ="pink apartment";
+        names[4] ="orange pajamas";
+        names[5] ="laptop";
+        names[6] ="eyeglasses";
+        names[7] ="doll";
+        names[8] ="orange sweater";
+        names[9] ="food";
+        names[10] ="button key";
+        names[11] ="ice cream";
+        names[12] ="blue sweater";
+        names[13] ="pink button";
+        names[14] ="black raincoat";
+        names[15] ="thread";
+        names[16] ="notebook";
+        names[17] ="piano";
+        names[18] ="books";
+        names[19] ="black cat";
+        names[20] ="popcorn";
+        names[21] ="black button";
+        names[22] ="welcome cake";
+        names[23] ="octopus";
+        names[24] ="mermaid";
+        names[25] ="fruit";
+        names[26] ="yellow tulip";
+        names[27] ="grasshopper";
+        names[28] ="ghost";
+        names[29] ="marching rat";
+        names[30] ="colorful beetle";
+        names[31] ="moon";
+        names[32] ="triangle gem";
+        names[33] ="ring";
+        names[34] ="star";
+        names[35] ="blue gloves";
+        names[36] ="snow globe";
+        names[37] ="orange gloves";
+        names[38] ="shake";
+        names[39] ="dog";
     }
 
     /**
@@ -138,7 +138,7 @@ public class List {
         for (int tmp = 0; tmp < limit; tmp++) {
 
             itemList[tmp] = path[tmp];
-            shownList[tmp]= hold[tmp];
+            shownList[tmp]= names[tmp];
 
         }
     }
