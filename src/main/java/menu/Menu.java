@@ -25,12 +25,12 @@ public class Menu extends JPanel {
     private JPanel panel1;
     private JPanel panel2;
     private JPanel panel3;
-    private JPanel menu_2;
+    private JPanel backgroundPanel;
     private int checkX;
     private int checkY;
     Controller layout;
     GameFrame.GameFramePanel frame;
-    MouseHandler handler2;
+    MouseHandler handler;
     ImageLoader loader;
 
     /**
@@ -46,27 +46,27 @@ public class Menu extends JPanel {
         setLayout(null);
         loader=new ImageLoader();
 
-        // menu_2 holds the plain background. It is visible only while the mouse is outside all
-        // three hover areas.
-        menu_2=new JPanel();
+        // backgroundPanel holds the plain background. It is visible only while the mouse is outside
+        // all three hover areas.
+        backgroundPanel=new JPanel();
 
-        menu_2.setVisible(true);
-        menu_2.setBounds(0,0,850,600);
-        // Added first, so menu_2 sits above the hover panels; mouseMoved hides it whenever a hover
-        // panel is shown.
-        this.add(menu_2);
+        backgroundPanel.setVisible(true);
+        backgroundPanel.setBounds(0,0,850,600);
+        // Added first, so backgroundPanel sits above the hover panels; mouseMoved hides it whenever a
+        // hover panel is shown.
+        this.add(backgroundPanel);
 
         //each hover picture sits on its own hidden panel, which is shown when its area is hovered
         try {
             menuBackground = new JLabel(loader.loadImage("/MenuPic.jpg"));
             menuBackground.setBounds(0, 0, 850, 600);
 
-           menu_2.add(menuBackground);
+           backgroundPanel.add(menuBackground);
 
 
 
             // Each hover panel covers the full 850x600 area. After any mouse move exactly one of
-            // menu_2 and panel1 to panel3 is visible.
+            // backgroundPanel and panel1 to panel3 is visible.
             panel1=new JPanel();
             panel1.setVisible(false);
             panel1.setBounds(0,0,850,600);
@@ -98,9 +98,9 @@ public class Menu extends JPanel {
 
         // One handler takes both motion and click events, so mouseClicked can use the checkX and
         // checkY stored by the last mouseMoved.
-        handler2=new MouseHandler();
-        this.addMouseListener(handler2);
-        this.addMouseMotionListener(handler2);
+        handler=new MouseHandler();
+        this.addMouseListener(handler);
+        this.addMouseMotionListener(handler);
     }
 
     /**
@@ -196,25 +196,25 @@ public class Menu extends JPanel {
 
             //again, set the corresponding icon on each certain areas of the menu panel
             if(checkX>=245&&checkX<=297&&checkY>=196&&checkY<=318){
-                menu_2.setVisible(false);
+                backgroundPanel.setVisible(false);
                 panel1.setVisible(true);
                 panel2.setVisible(false);
                 panel3.setVisible(false);
             }
             else if(checkX>=319&&checkX<=371&&checkY>=251&&checkY<=375){
-                menu_2.setVisible(false);
+                backgroundPanel.setVisible(false);
                 panel1.setVisible(false);
                 panel2.setVisible(true);
                 panel3.setVisible(false);
             }
             else if(checkX>=183&&checkX<=235&&checkY>=270&&checkY<=394){
-                menu_2.setVisible(false);
+                backgroundPanel.setVisible(false);
                 panel1.setVisible(false);
                 panel2.setVisible(false);
                 panel3.setVisible(true);
             }
             else{
-                menu_2.setVisible(true);
+                backgroundPanel.setVisible(true);
                 panel1.setVisible(false);
                 panel2.setVisible(false);
                 panel3.setVisible(false);
