@@ -32,7 +32,7 @@ public class Puzzle extends JPanel implements ActionListener {
     private int[][] arr = new int[6][6];
 
     private Border coloredBorder = new LineBorder(Color.YELLOW, 2);
-    private Border nullBorder = new LineBorder(Color.WHITE, 1);
+    private Border plainBorder = new LineBorder(Color.WHITE, 1);
 
     /**
      * hadClicked is true between the first and second click. holdA and holdB hold the first cell.
@@ -69,7 +69,7 @@ public class Puzzle extends JPanel implements ActionListener {
 
                 button[a][b] = new JButton();
                 button[a][b].setOpaque(false);
-                button[a][b].setBorder(nullBorder);
+                button[a][b].setBorder(plainBorder);
                 button[a][b].setFocusable(true);
                 button[a][b].setEnabled(true);
                 button[a][b].addActionListener(this);
@@ -171,7 +171,7 @@ public class Puzzle extends JPanel implements ActionListener {
         for (int i = 0; i < size; i++) {
             for (int j = 0; j < size; j++) {
                 button[i][j].setEnabled(true);
-                button[i][j].setBorder(nullBorder);
+                button[i][j].setBorder(plainBorder);
             }
         }
     }
