@@ -305,17 +305,16 @@ public class Position {
 
     private BufferedImage source;
     private BufferedImage puzzle;
-    private BufferedImage hold;
 
     /**
      * Sized for the largest board used, 6x6. Any size above 6 would overflow this array in setImg.
      */
     private Image[][] img = new Image[6][6];
     /**
-     * ctr is the tile edge in pixels. size is kept so resetImgArr clears the same area that setImg
-     * filled.
+     * tileSize is the tile edge in pixels. size is kept so resetImgArr clears the same area that
+     * setImg filled.
      */
-    int ctr = 0, size = 0;
+    int tileSize = 0, size = 0;
 
     ImageLoader loader = new ImageLoader();
 
@@ -342,26 +341,24 @@ public class Position {
             for (int b = 0; b < size; b++) {
 
                 // The tile edge is 600 / size, rounded down: 3 gives 200, 5 gives 120, 6 gives
-                // 100, 7 gives 85. Any other size keeps the previous ctr, which is 0 on first use.
+                // 100, 7 gives 85. Any other size keeps the previous tileSize, which is 0 on first
+                // use.
                 if (size == 3) {
-                    ctr = 200;
+                    tileSize = 200;
                 } else if (size == 5) {
-                    ctr = 120;
+                    tileSize = 120;
                 } else if (size == 6) {
-                    ctr = 100;
+                    tileSize = 100;
                 } else if (size == 7) {
-                    ctr = 85;
+                    tileSize = 85;
                 } else if (size == 8) {
-                    ctr = 75;
+                    tileSize = 75;
                 }
 
                 SpriteSheet sheet = new SpriteSheet(puzzle);
-                // tile at column b + 1, row a + 1 of the cropped puzzle image
-                hold = sheet.grabImage(b + 1, a + 1, ctr);
-
-                // img is indexed [row][column], the same way the level grids and Puzzle's button
-                // array are.
-                img[a][b] = hold;
+                // tile at column b + 1, row a + 1 of the cropped puzzle image; img is indexed
+                // [row][column], the same way the level grids and Puzzle's button array are.
+                img[a][b] = sheet.grabImage(b + 1, a + 1, tileSize);
             }
         }
     }

@@ -1,7 +1,6 @@
 package puzzle;
 
 import java.awt.Dimension;
-import java.awt.Image;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
 
@@ -13,13 +12,12 @@ import model.ImageLoader;
 import model.SpriteSheet;
 
 public class PuzzleFace extends JPanel {
-	private static BufferedImage source,puzzle;
-	private Image img;
+	private static BufferedImage source;
 	public JLabel label = new JLabel();
 	private int row,col;
 	int level = 0;
 	ImageLoader loader;
-	SpriteSheet icon;
+	SpriteSheet sheet;
 	
 	public PuzzleFace(){
 		
@@ -35,7 +33,7 @@ public class PuzzleFace extends JPanel {
 			e.printStackTrace();
 		}
 		
-		icon = new SpriteSheet(source);
+		sheet = new SpriteSheet(source);
 		
 		
 		this.add(label);
@@ -46,9 +44,7 @@ public class PuzzleFace extends JPanel {
 	public void init(){
 
 		setInt();
-		puzzle = icon.grabImage(col, row, 150);
-		img = puzzle;
-		label.setIcon(new ImageIcon(img));
+		label.setIcon(new ImageIcon(sheet.grabImage(col, row, 150)));
 		label.setBounds(40,150,150,150);
 		label.setVisible(true);
 		
