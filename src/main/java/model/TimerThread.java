@@ -39,11 +39,7 @@ public class TimerThread implements Runnable {
         while (running) {
             if (running) {
                 if (Thread.interrupted()) {
-                    try {
-                        throw new InterruptedException();
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+                    new InterruptedException().printStackTrace();
                 }
                 // sec drops before it is shown, so the first tick after start shows 2:59. Minutes
                 // 2, 1 and 0 each last 60 ticks, about 180 seconds in all.
