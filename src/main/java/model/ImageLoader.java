@@ -12,9 +12,6 @@ import javax.swing.ImageIcon;
  */
 public class ImageLoader {
 
-    private ImageIcon image;
-    private BufferedImage bufferedImage;
-
     public ImageLoader() {
 
     }
@@ -23,12 +20,10 @@ public class ImageLoader {
      * root, not from the model package.
      */
     public ImageIcon loadImage(String path) throws IOException {
-        image = new ImageIcon(this.getClass().getResource(path));
-        return image;
+        return new ImageIcon(this.getClass().getResource(path));
     }
 
     public BufferedImage loadBufferedImage(String path) throws IOException {
-        bufferedImage = ImageIO.read(getClass().getResource(path));
-        return bufferedImage;
+        return ImageIO.read(getClass().getResource(path));
     }
 }
